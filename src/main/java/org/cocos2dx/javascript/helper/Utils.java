@@ -194,9 +194,8 @@ public class Utils {
         }
         try {
             long timeL = Long.parseLong(time);
-            // The converted value goes through the long overload, which applies the same threshold
-            // again.
-            result = formatTime(format, timeL < 999999999999L ? timeL * 1000 : timeL);
+            // The long overload reads the value as seconds or milliseconds.
+            result = formatTime(format, timeL);
         } catch (Exception e) {
             e.printStackTrace();
             result = "";

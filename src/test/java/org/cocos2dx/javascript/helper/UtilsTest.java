@@ -127,6 +127,8 @@ public class UtilsTest {
         assertEquals("2020-09-13", Utils.formatTime("yyyy-MM-dd", 1600000000000L));
         assertEquals("2020-09-13", Utils.formatTime("yyyy-MM-dd", "1600000000"));
         assertEquals("2020-09-13", Utils.formatTime("yyyy-MM-dd", "1600000000000"));
+        assertEquals("2000-01-01", Utils.formatTime("yyyy-MM-dd", 946684800L));
+        assertEquals("2000-01-01", Utils.formatTime("yyyy-MM-dd", "946684800"));
     }
 
     @Test
