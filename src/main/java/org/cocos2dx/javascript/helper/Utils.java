@@ -123,7 +123,8 @@ public class Utils {
         // (121*1024-1) passes.
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.PNG, 100, baos); // 质量压缩方法，把压缩后的数据存放到baos中 (100表示不压缩，0表示压缩到最小)
-        // Quality steps 100, 90, ... 10. At 10 the else branch runs once and ends the loop.
+        // PNG ignores quality, so the passes below use JPEG at quality 90, 80, ... 10. At 10 the
+        // else branch runs once and ends the loop.
         int options = 100;
         // 循环判断如果压缩后图片是否大于maxSize kb,大于继续压缩
         while (baos.toByteArray().length / 1024 > maxSize) {
@@ -135,9 +136,9 @@ public class Utils {
                 if (options <= 0) {
                     options = 5;
                 }
-                image.compress(Bitmap.CompressFormat.PNG, options, baos);
+                image.compress(Bitmap.CompressFormat.JPEG, options, baos);
             } else {
-                image.compress(Bitmap.CompressFormat.PNG, options, baos);
+                image.compress(Bitmap.CompressFormat.JPEG, options, baos);
                 // Raising the limit above the current size guarantees the while condition fails
                 // next time.
                 maxSize = baos.toByteArray().length / 1024 + 1024;//压缩已到下限,则不再继续压缩

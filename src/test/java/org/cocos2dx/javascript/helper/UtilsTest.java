@@ -111,6 +111,17 @@ public class UtilsTest {
 
         Utils.bmpToByteArray(bitmap, true);
         assertTrue(bitmap.isRecycled());
+
+        Bitmap noise = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        java.util.Random random = new java.util.Random(1);
+        for (int y = 0; y < 300; y++) {
+            for (int x = 0; x < 300; x++) {
+                noise.setPixel(x, y, 0xFF000000 | random.nextInt(0x1000000));
+            }
+        }
+        byte[] shrunk = Utils.bmpToByteArray(noise, false);
+        assertTrue(shrunk.length + " bytes", shrunk.length / 1024 <= 120);
+        assertEquals(300, BitmapFactory.decodeByteArray(shrunk, 0, shrunk.length).getWidth());
     }
 
     @Test
