@@ -178,8 +178,7 @@ public class Utils {
             }
             // Uses the default locale and time zone. A bad pattern throws here and yields "".
             SimpleDateFormat sdf = new SimpleDateFormat(format);
-            Date date = new Date(time);
-            result = sdf.format(date);
+            result = sdf.format(new Date(time));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -194,9 +193,8 @@ public class Utils {
             return result;
         }
         try {
-            long timeL = Long.parseLong(time);
             // The long overload reads the value as seconds or milliseconds.
-            result = formatTime(format, timeL);
+            result = formatTime(format, Long.parseLong(time));
         } catch (Exception e) {
             e.printStackTrace();
             result = "";
